@@ -28,7 +28,7 @@ public class ResumeDAO extends DAO<Resume> {
                 "s.salary <= :wantMaximalSalary", wantMaximalSalary);
         return find("from Resume r where 1 = 1" + conditions(parameters,
                 "r.education.id >= :minimalEducation", minimalEducation == null ? null : minimalEducation.getId(),
-                "locate(:nameContains, r.name) > 0", nameContains)
+                "locate(:nameContains, r.name, 1) > 0", nameContains)
                 + (had.isEmpty() ? "" : " and exists (select h.id from JobHistory h where h.resume = r" + had + ")")
                 + (want.isEmpty() ? "" : " and exists (select s.id from JobSearch s where s.resume = r" + want + ")"),
                 parameters);
