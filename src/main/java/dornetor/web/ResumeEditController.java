@@ -104,12 +104,11 @@ public class ResumeEditController {
 
             if (isAddJobSearch != null && isAddJobSearch) {
                 String postName = "".equals(searchPostName) ? null : searchPostName;
-                BigDecimal salary = "".equals(searchSalary) ? null : searchSalary;
-                log.info(String.format("RequestParams addJobSearch: %s %s", postName, salary));
-                if (postName != null && salary != null) {
+                log.info(String.format("RequestParams addJobSearch: %s %s", postName, searchSalary));
+                if (postName != null && searchSalary != null) {
                     JobSearch jobSearch = new JobSearch();
                     jobSearch.setResume(resume);
-                    jobSearch.setSalary(salary);
+                    jobSearch.setSalary(searchSalary);
 
                     Post post = DAOFactory.getPostDAO().getByName(postName);
                     if (post == null) {
